@@ -103,15 +103,15 @@ public class GoldenSectionSquare extends Group {
     }
 
     private void bindProperties() {
-        // The frame width is only recomputed when b changes, so changing a alone leaves it at the
-        // old a + b. It keeps pace with the model because the model re-derives b whenever a
-        // changes.
-        bValue.addListener(new ChangeListener<Number>() {
+        // The frame width is recomputed as a + b whenever a or b changes.
+        ChangeListener<Number> widthListener = new ChangeListener<Number>() {
             @Override
             public void changed(ObservableValue<? extends Number> observableValue, Number number, Number number1) {
                 widthProperty.set(aValue.get() + bValue.get());
             }
-        });
+        };
+        aValue.addListener(widthListener);
+        bValue.addListener(widthListener);
 
         rectangle.widthProperty().bind(widthProperty);
         rectangle.heightProperty().bind(aValue);
