@@ -12,6 +12,7 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import javafx.application.Platform;
 import javafx.event.Event;
+import javafx.event.EventType;
 import javafx.scene.Node;
 import javafx.scene.control.Button;
 import javafx.scene.control.Slider;
@@ -69,7 +70,7 @@ class SectioAureaApplicationTest {
             new SectioAureaApplication().start(stage);
             grid = (GridPane) stage.getScene().getRoot();
             for (Window window : Window.getWindows()) {
-                if (window != stage && "Golden Section Square".equals(((Stage) window).getTitle())) {
+                if ("Golden Section Square".equals(((Stage) window).getTitle())) {
                     squareStage = (Stage) window;
                     square = (GoldenSectionSquare) squareStage.getScene().getRoot();
                 }
@@ -112,7 +113,7 @@ class SectioAureaApplicationTest {
         return (Rectangle) square.getChildren().get(0);
     }
 
-    private void mouse(Node target, javafx.event.EventType<MouseEvent> type, double x) {
+    private void mouse(Node target, EventType<MouseEvent> type, double x) {
         Event.fireEvent(target, new MouseEvent(type, x, 10, x, 10, MouseButton.PRIMARY, 1,
                 false, false, false, false, true, false, false, false, false, false, null));
     }
