@@ -106,7 +106,7 @@ public class GoldenSectionSquare extends Group {
         // The frame width is recomputed as a + b whenever a or b changes.
         ChangeListener<Number> widthListener = new ChangeListener<Number>() {
             @Override
-            public void changed(ObservableValue<? extends Number> observableValue, Number number, Number number1) {
+            public void changed(ObservableValue<? extends Number> observableValue, Number oldValue, Number newValue) {
                 widthProperty.set(aValue.get() + bValue.get());
             }
         };

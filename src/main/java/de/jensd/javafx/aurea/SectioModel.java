@@ -27,7 +27,7 @@ public class SectioModel {
     private void attachListener() {
         ChangeListener<Number> onChangeListener = new ChangeListener<Number>() {
             @Override
-            public void changed(ObservableValue<? extends Number> observableValue, Number number, Number number1) {
+            public void changed(ObservableValue<? extends Number> observableValue, Number oldValue, Number newValue) {
                 reCalculate();
             }
         };
