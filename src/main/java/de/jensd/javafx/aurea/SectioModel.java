@@ -76,15 +76,15 @@ public class SectioModel {
         setBValue(value);
 
         // golden section: a/b equals (a+b)/a, compared at two decimal places
-        double result1 = (aValue.get() / bValue.get());
-        result1 = (double) Math.round(result1 * 100) / 100;
+        double aToB = (aValue.get() / bValue.get());
+        aToB = (double) Math.round(aToB * 100) / 100;
 
-        double result2 = (aValue.get() + bValue.get()) / aValue.get();
-        result2 = (double) Math.round(result2 * 100) / 100;
+        double sumToA = (aValue.get() + bValue.get()) / aValue.get();
+        sumToA = (double) Math.round(sumToA * 100) / 100;
 
         // At a = 0 or a = 100 one ratio divides by zero, and rounding turns the infinity into a
         // large finite value, so the test is false. a = 61.9 also passes: 1.6247 and 1.6155 both
         // round to 1.62.
-        sectioAurea.set(result1 == result2);
+        sectioAurea.set(aToB == sumToA);
     }
 }
