@@ -7,7 +7,6 @@ import javafx.beans.value.ObservableValue;
 import javafx.event.EventHandler;
 import javafx.scene.Cursor;
 import javafx.scene.Group;
-import javafx.scene.Node;
 import javafx.scene.effect.DropShadow;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.paint.Color;
@@ -86,7 +85,7 @@ public class GoldenSectionSquare extends Group {
                 .fill(Color.GRAY)
                 .build();
 
-        getChildren().addAll(new Node[]{rectangle, aLineHorizontal, aLineVertical, bLineHorizontal, deviderLine});
+        getChildren().addAll(rectangle, aLineHorizontal, aLineVertical, bLineHorizontal, deviderLine);
         bindProperties();
     }
 

@@ -3,10 +3,10 @@ package de.jensd.javafx.aurea;
 import javafx.application.Application;
 import javafx.beans.value.ChangeListener;
 import javafx.beans.value.ObservableValue;
+import javafx.event.ActionEvent;
 import javafx.event.EventHandler;
 import javafx.geometry.HPos;
 import javafx.geometry.Insets;
-import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.ButtonBuilder;
@@ -148,7 +148,7 @@ public class SectioAureaApplication extends Application {
         GridPane.setConstraints(bValueText, 2, 3);
         GridPane.setConstraints(solveButton, 2, 4);
 
-        root.getChildren().addAll(new Node[]{titleText, descriptionText, slider, aValueText, ellipse, bValueText, solveButton});
+        root.getChildren().addAll(titleText, descriptionText, slider, aValueText, ellipse, bValueText, solveButton);
         // Must run after all controls and the square are built, since it binds properties and
         // attaches handlers to them.
         bindProperties();
@@ -188,9 +188,9 @@ public class SectioAureaApplication extends Application {
                 refreshIndicator();
             }
         });
-        solveButton.setOnAction(new EventHandler<javafx.event.ActionEvent>() {
+        solveButton.setOnAction(new EventHandler<ActionEvent>() {
             @Override
-            public void handle(javafx.event.ActionEvent actionEvent) {
+            public void handle(ActionEvent actionEvent) {
                 // a = 61.8 gives b = 38.2, for which both ratios round to 1.62 and the indicator
                 // turns green.
                 model.setAValue(61.8);
